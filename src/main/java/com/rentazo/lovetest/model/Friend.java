@@ -1,0 +1,43 @@
+package com.rentazo.lovetest.model;
+
+import b.c.a.b_2;
+
+public final class Friend {
+
+    private final String friendName;
+
+    public Friend(String friendName) {
+        b_2.b(friendName, "friendName");
+        this.friendName = friendName;
+    }
+
+    public final String getFriendName() {
+        return friendName;
+    }
+
+    /**
+     * Two friends are equal only when their names are equal, and hashCode reads that same name, so
+     * equal friends always hash alike.
+     */
+    public boolean equals(Object obj) {
+        if (this != obj) {
+            if (obj instanceof Friend) {
+                if (b_2.a((Object) this.friendName, (Object) ((Friend) obj).friendName)) {
+                    return true;
+                }
+            }
+            return false;
+        }
+        return true;
+    }
+
+    public int hashCode() {
+        String str = this.friendName;
+        // A null name hashes to 0.
+        return str != null ? str.hashCode() : 0;
+    }
+
+    public String toString() {
+        return "Friend(friendName=" + this.friendName + ")";
+    }
+}
