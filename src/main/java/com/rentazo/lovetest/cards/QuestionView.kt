@@ -6,7 +6,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import com.mindorks.placeholderview.SwipeDirection
 import com.mindorks.placeholderview.SwipeDirectionalView
-import com.mindorks.placeholderview.a.d
+import com.mindorks.placeholderview.annotations.NonReusable
 import com.mindorks.placeholderview.annotations.Layout
 import com.mindorks.placeholderview.annotations.Resolve
 import com.mindorks.placeholderview.annotations.View
@@ -21,7 +21,7 @@ import com.rentazo.lovetest.model.Question
  * @constructor Instantiates a new [QuestionView] instance
  */
 @Layout(R.layout.question_view)
-@d
+@NonReusable
 class QuestionView(
     private val mPlaceHolderView: SwipeDirectionalView,
     private val question: Question
@@ -44,20 +44,20 @@ class QuestionView(
     private fun onSwipeOutDirectional(direction: SwipeDirection) {
         // BOTTOM is the only swipe-out direction handled apart from all the others.
         when (direction) {
-            SwipeDirection.BOTTOM -> mPlaceHolderView.a()
-            else -> mPlaceHolderView.b()
+            SwipeDirection.BOTTOM -> mPlaceHolderView.activatePutBack()
+            else -> mPlaceHolderView.deactivatePutBack()
         }
     }
 
-    @com.mindorks.placeholderview.a.a.d
+    @com.mindorks.placeholderview.annotations.swipe.SwipeInDirectional
     fun swipeIn(direction: SwipeDirection) {
         // RIGHT and RIGHT_BOTTOM select the third choice. Together with counterAdd, each swipe
         // direction maps to at most one choice, and every answer passes 1.0 to progress. BOTTOM
         // and any direction not listed add nothing.
         when (direction) {
             SwipeDirection.RIGHT, SwipeDirection.RIGHT_BOTTOM -> {
-                score.a(question.valueThree)
-                progress.a(1.0f)
+                score.postValue(question.valueThree)
+                progress.postValue(1.0f)
             }
             else -> { /* unhandled case */
             }
@@ -71,17 +71,17 @@ class QuestionView(
      * LEFT and LEFT_BOTTOM select the first choice; LEFT_TOP, TOP
      * and RIGHT_TOP select the second choice.
      */
-    @com.mindorks.placeholderview.a.a.g
+    @SwipeOutDirectional
     fun counterAdd(direction: SwipeDirection) {
         // RIGHT and RIGHT_BOTTOM fall to the else branch here because swipeIn scores them.
         when (direction) {
             SwipeDirection.LEFT, SwipeDirection.LEFT_BOTTOM -> {
-                score.a(question.valueOne)
-                progress.a(1.0f)
+                score.postValue(question.valueOne)
+                progress.postValue(1.0f)
             }
             SwipeDirection.LEFT_TOP, SwipeDirection.TOP, SwipeDirection.RIGHT_TOP -> {
-                score.a(question.valueTwo)
-                progress.a(1.0f)
+                score.postValue(question.valueTwo)
+                progress.postValue(1.0f)
             }
             else -> { /* unhandled case */
             }

@@ -46,7 +46,7 @@ public abstract class MainActivityBinding extends ViewDataBinding {
    * _localFieldCount goes straight to the superclass; the subclass passes 1, for the view model
    * observed at local field id 0.
    */
-  protected MainActivityBinding(android.databinding.d _bindingComponent, View _root, int _localFieldCount,
+  protected MainActivityBinding(android.databinding.DataBindingComponent _bindingComponent, View _root, int _localFieldCount,
       AdView adView, Button primaryButton, Button secondaryButton, ConstraintLayout rootLayout,
       Toolbar toolbar, TextInputEditText ageInput, TextInputEditText nameInput,
       TextInputLayout nameLayout, TextInputLayout yearsLayout, AppCompatTextView logoText) {

@@ -11,18 +11,19 @@ import android.view.View;
 import android.widget.Button;
 
 import com.google.android.gms.ads.AdView;
+import com.rentazo.lovetest.BR;
 import com.rentazo.lovetest.R;
 import com.rentazo.lovetest.ui.listener.PositionClickListener;
 import com.rentazo.lovetest.viewmodel.MainViewModel;
 
 /**
- * Two dirty bits drive b(). 0x1 is set when the view model is replaced or reports field 0 changed.
- * 0x2 is set by markDirty to attach the click listeners and the name watcher.
+ * Two dirty bits drive executeBindings(). 0x1 is set when the view model is replaced or reports field 0 changed.
+ * 0x2 is set by invalidateAll to attach the click listeners and the name watcher.
  */
 public class MainActivityBindingImpl extends MainActivityBinding implements PositionClickListener.Callback {
 
     // Includes
-    private static final ViewDataBinding.b_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
     // Views With Ids
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
@@ -40,13 +41,13 @@ public class MainActivityBindingImpl extends MainActivityBinding implements Posi
     private final View.OnClickListener secondaryClickListener;
 
     // Inverses
-    private android.databinding.f nameWatcher = new android.databinding.f(){
+    private android.databinding.InverseBindingListener nameWatcher = new android.databinding.InverseBindingListener(){
         // Copies the current text of nameInput into the view model. While no view model is set,
         // the edit is dropped.
         @Override
-        public void a() {
+        public void onChange() {
             // Inverse of viewModel.getResultText()
-            String viewModelGetFriendNameJavaLangStringNull = android.databinding.a.b_2.a(nameInput);
+            String viewModelGetFriendNameJavaLangStringNull = android.databinding.adapters.TextViewBindingAdapter.getTextString(nameInput);
             // Inverse of viewModel
             MainViewModel viewModel = mViewModel;
             boolean viewModelJavaLangObjectNull = (viewModel) != null;
@@ -63,12 +64,12 @@ public class MainActivityBindingImpl extends MainActivityBinding implements Posi
     // Property Items
     private long mDirtyFlags = -1L;
 
-    public MainActivityBindingImpl(android.databinding.d bindingComponent, View root) {
+    public MainActivityBindingImpl(android.databinding.DataBindingComponent bindingComponent, View root) {
         // Slots 4 to 9 come from sViewsWithIds. Slots 0 to 3 are the root and the three views
         // whose tags are cleared below.
-        this(bindingComponent, root, a(bindingComponent, root, 10, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds));
     }
-    private MainActivityBindingImpl(android.databinding.d bindingComponent, View root, Object[] bindings) {
+    private MainActivityBindingImpl(android.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 1
             , ((AdView) bindings[9])
             , ((Button) bindings[3])
@@ -85,11 +86,11 @@ public class MainActivityBindingImpl extends MainActivityBinding implements Posi
         this.secondaryButton.setTag(null);
         this.rootLayout.setTag(null);
         this.nameInput.setTag(null);
-        a(root);
+        setRootTag(root);
         // listeners
         primaryClickListener = new PositionClickListener(this, 2);
         secondaryClickListener = new PositionClickListener(this, 1);
-        markDirty();
+        invalidateAll();
     }
 
     private boolean onChangeViewModel(MainViewModel ViewModel, int fieldId) {
@@ -144,20 +145,29 @@ public class MainActivityBindingImpl extends MainActivityBinding implements Posi
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (BR.viewModel == variableId) {
+            setViewModel((MainViewModel) variable);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
     public void setViewModel(MainViewModel viewModel) {
-        this.a(0, viewModel);
+        this.updateRegistration(0, viewModel);
         this.mViewModel = viewModel;
         synchronized(this) {
-            // Bit 0x1 makes the next b() reread getResultText into nameInput.
+            // Bit 0x1 makes the next executeBindings() reread getResultText into nameInput.
             mDirtyFlags |= 0x1L;
         }
-        a(1);
-        super.d();
+        notifyPropertyChanged(1);
+        super.requestRebind();
     }
 
     // Called when an observed field changes
     @Override
-    protected boolean a(int  localFieldId, Object object, final int fieldId) {
+    protected boolean onFieldChange(int  localFieldId, Object object, final int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onChangeViewModel((MainViewModel) object, fieldId);
@@ -167,7 +177,7 @@ public class MainActivityBindingImpl extends MainActivityBinding implements Posi
 
     // Applies pending changes to the views
     @Override
-    protected void b() {
+    protected void executeBindings() {
         // Flags are read and cleared under the lock. A change that arrives during this pass sets
         // them again for the next one.
         long dirtyFlags = 0;
@@ -189,22 +199,22 @@ public class MainActivityBindingImpl extends MainActivityBinding implements Posi
                 }
         }
 
-        // Only a 0x2 pass installs the listeners and the watcher. They are set once per markDirty,
+        // Only a 0x2 pass installs the listeners and the watcher. They are set once per invalidateAll,
         // not on every model change.
         if ((dirtyFlags & 0x2L) != 0) {
             this.primaryButton.setOnClickListener(primaryClickListener);
             this.secondaryButton.setOnClickListener(secondaryClickListener);
-            android.databinding.a.b_2.a(nameInput, (android.databinding.a.b_2.b_3)null, (android.databinding.a.b_2.c)null, (android.databinding.a.b_2.a_2)null, nameWatcher);
+            android.databinding.adapters.TextViewBindingAdapter.setTextWatcher(nameInput, (android.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (android.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (android.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, nameWatcher);
         }
 
         if ((dirtyFlags & 0x3L) != 0) {
-            android.databinding.a.b_2.a(this.nameInput, viewModelGetResultTextJavaLangStringNull);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.nameInput, viewModelGetResultTextJavaLangStringNull);
         }
     }
 
     // Whether a rebind is pending
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -213,13 +223,13 @@ public class MainActivityBindingImpl extends MainActivityBinding implements Posi
         return false;
     }
 
-    public void markDirty() {
+    public void invalidateAll() {
         synchronized(this) {
             // Assigns rather than ORs, which drops any other pending bit. The 0x2 pass also
             // reloads the text, so no update is lost.
             mDirtyFlags = 1L << 1;
         }
-        d();
+        requestRebind();
     }
 
 }

@@ -28,7 +28,7 @@ public abstract class QuestionBinding extends ViewDataBinding {
    */
   protected QuestionViewModel mViewModel;
 
-  protected QuestionBinding(android.databinding.d _bindingComponent, View _root, int _localFieldCount,
+  protected QuestionBinding(android.databinding.DataBindingComponent _bindingComponent, View _root, int _localFieldCount,
       AdView adView, ConstraintLayout rootLayout, SwipeDirectionalView cardStack,
       CircleProgressView progressView) {
     super(_bindingComponent, _root, _localFieldCount);

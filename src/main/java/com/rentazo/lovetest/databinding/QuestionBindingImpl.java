@@ -9,17 +9,18 @@ import at.grabner.circleprogress.CircleProgressView;
 
 import com.google.android.gms.ads.AdView;
 import com.mindorks.placeholderview.SwipeDirectionalView;
+import com.rentazo.lovetest.BR;
 import com.rentazo.lovetest.R;
 import com.rentazo.lovetest.viewmodel.QuestionViewModel;
 
 /**
- * No view here reads the view model, so the dirty bits only record that a change happened. b()
+ * No view here reads the view model, so the dirty bits only record that a change happened. executeBindings()
  * clears them without touching any view.
  */
 public class QuestionBindingImpl extends QuestionBinding {
 
     // Includes
-    private static final ViewDataBinding.b_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
     // Views With Ids
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
@@ -32,11 +33,11 @@ public class QuestionBindingImpl extends QuestionBinding {
     // Property Items
     private long mDirtyFlags = -1L;
 
-    public QuestionBindingImpl(android.databinding.d bindingComponent, View root) {
+    public QuestionBindingImpl(android.databinding.DataBindingComponent bindingComponent, View root) {
         // Four slots: the root at 0 and the three ids mapped above at 1 to 3.
-        this(bindingComponent, root, a(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
-    private QuestionBindingImpl(android.databinding.d bindingComponent, View root, Object[] bindings) {
+    private QuestionBindingImpl(android.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 1
             , ((AdView) bindings[3])
             , ((ConstraintLayout) bindings[0])
@@ -44,9 +45,9 @@ public class QuestionBindingImpl extends QuestionBinding {
             , ((CircleProgressView) bindings[2])
         );
         this.rootLayout.setTag(null);
-        a(root);
+        setRootTag(root);
         // Replaces the initial all-ones flags with 0x2 before the first pass is requested.
-        markDirty();
+        invalidateAll();
     }
 
     private boolean onChangeViewModel(QuestionViewModel ViewModel, int fieldId) {
@@ -64,6 +65,15 @@ public class QuestionBindingImpl extends QuestionBinding {
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (BR.viewModel == variableId) {
+            setViewModel((QuestionViewModel) variable);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
     public void setViewModel(QuestionViewModel viewModel) {
         // This only stores the model; it sets no dirty bit and requests no rebind.
         this.mViewModel = viewModel;
@@ -71,7 +81,7 @@ public class QuestionBindingImpl extends QuestionBinding {
 
     // Called when an observed field changes
     @Override
-    protected boolean a(int  localFieldId, Object object, final int fieldId) {
+    protected boolean onFieldChange(int  localFieldId, Object object, final int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onChangeViewModel((QuestionViewModel) object, fieldId);
@@ -81,7 +91,7 @@ public class QuestionBindingImpl extends QuestionBinding {
 
     // No view depends on the view model, so only the dirty flags are cleared
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -91,7 +101,7 @@ public class QuestionBindingImpl extends QuestionBinding {
 
     // Whether a rebind is pending
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -100,11 +110,11 @@ public class QuestionBindingImpl extends QuestionBinding {
         return false;
     }
 
-    public void markDirty() {
+    public void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 1L << 1;
         }
-        d();
+        requestRebind();
     }
 
 }

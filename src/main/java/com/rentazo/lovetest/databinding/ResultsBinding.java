@@ -35,7 +35,7 @@ public abstract class ResultsBinding extends ViewDataBinding {
    */
   protected ResultsViewModel mViewModel;
 
-  protected ResultsBinding(android.databinding.d _bindingComponent, View _root, int _localFieldCount,
+  protected ResultsBinding(android.databinding.DataBindingComponent _bindingComponent, View _root, int _localFieldCount,
       AdView adView, Button primaryButton, Button secondaryButton, Guideline topGuideline,
       Guideline bottomGuideline, CircleProgressView progressView, TextView scoreText) {
     super(_bindingComponent, _root, _localFieldCount);

@@ -11,6 +11,7 @@ import android.widget.TextView;
 import at.grabner.circleprogress.CircleProgressView;
 
 import com.google.android.gms.ads.AdView;
+import com.rentazo.lovetest.BR;
 import com.rentazo.lovetest.R;
 import com.rentazo.lovetest.ui.listener.PositionClickListener;
 import com.rentazo.lovetest.viewmodel.ResultsViewModel;
@@ -21,7 +22,7 @@ import com.rentazo.lovetest.viewmodel.ResultsViewModel;
 public class ResultsBindingImpl extends ResultsBinding implements PositionClickListener.Callback {
 
     // Includes
-    private static final ViewDataBinding.b_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
     // Views With Ids
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
@@ -44,12 +45,12 @@ public class ResultsBindingImpl extends ResultsBinding implements PositionClickL
      */
     private final ConstraintLayout rootLayout;
 
-    public ResultsBindingImpl(android.databinding.d bindingComponent, View root) {
+    public ResultsBindingImpl(android.databinding.DataBindingComponent bindingComponent, View root) {
         // Eight slots: 0 is the root, 1 and 2 are the buttons, and 3 to 7 are the ids mapped
         // above.
-        this(bindingComponent, root, a(bindingComponent, root, 8, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
     }
-    private ResultsBindingImpl(android.databinding.d bindingComponent, View root, Object[] bindings) {
+    private ResultsBindingImpl(android.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 1
             , ((AdView) bindings[7])
             , ((Button) bindings[1])
@@ -63,11 +64,11 @@ public class ResultsBindingImpl extends ResultsBinding implements PositionClickL
         this.secondaryButton.setTag(null);
         this.rootLayout = ((ConstraintLayout) bindings[0]);
         this.rootLayout.setTag(null);
-        a(root);
+        setRootTag(root);
         // listeners
         primaryClickListener = new PositionClickListener(this, 2);
         secondaryClickListener = new PositionClickListener(this, 1);
-        markDirty();
+        invalidateAll();
     }
 
     private boolean onChangeViewModel(ResultsViewModel ViewModel, int fieldId) {
@@ -117,21 +118,30 @@ public class ResultsBindingImpl extends ResultsBinding implements PositionClickL
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (BR.viewModel == variableId) {
+            setViewModel((ResultsViewModel) variable);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
     public void setViewModel(ResultsViewModel viewModel) {
-        this.a(0, viewModel);
+        this.updateRegistration(0, viewModel);
         this.mViewModel = viewModel;
         synchronized(this) {
-            // Bit 0x1 is recorded, but b() acts only on 0x2, so replacing the model changes no
+            // Bit 0x1 is recorded, but executeBindings() acts only on 0x2, so replacing the model changes no
             // view.
             mDirtyFlags |= 0x1L;
         }
-        a(1);
-        super.d();
+        notifyPropertyChanged(1);
+        super.requestRebind();
     }
 
     // Called when an observed field changes
     @Override
-    protected boolean a(int  localFieldId, Object object, final int fieldId) {
+    protected boolean onFieldChange(int  localFieldId, Object object, final int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onChangeViewModel((ResultsViewModel) object, fieldId);
@@ -141,7 +151,7 @@ public class ResultsBindingImpl extends ResultsBinding implements PositionClickL
 
     // Applies pending changes to the views
     @Override
-    protected void b() {
+    protected void executeBindings() {
         // Read and clear happen under the lock, so a change that lands mid-pass is kept for the
         // next one.
         long dirtyFlags = 0;
@@ -161,7 +171,7 @@ public class ResultsBindingImpl extends ResultsBinding implements PositionClickL
 
     // Whether a rebind is pending
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -170,13 +180,13 @@ public class ResultsBindingImpl extends ResultsBinding implements PositionClickL
         return false;
     }
 
-    public void markDirty() {
+    public void invalidateAll() {
         synchronized(this) {
             // Assigns rather than ORs, which drops the initial all-ones value so only the listener
             // pass runs.
             mDirtyFlags = 1L << 1;
         }
-        d();
+        requestRebind();
     }
 
 }

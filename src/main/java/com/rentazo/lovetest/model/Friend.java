@@ -1,13 +1,13 @@
 package com.rentazo.lovetest.model;
 
-import b.c.a.b_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class Friend {
 
     private final String friendName;
 
     public Friend(String friendName) {
-        b_2.b(friendName, "friendName");
+        Intrinsics.checkParameterIsNotNull(friendName, "friendName");
         this.friendName = friendName;
     }
 
@@ -22,7 +22,7 @@ public final class Friend {
     public boolean equals(Object obj) {
         if (this != obj) {
             if (obj instanceof Friend) {
-                if (b_2.a((Object) this.friendName, (Object) ((Friend) obj).friendName)) {
+                if (Intrinsics.areEqual((Object) this.friendName, (Object) ((Friend) obj).friendName)) {
                     return true;
                 }
             }

@@ -1,6 +1,6 @@
 package com.rentazo.lovetest.model;
 
-import b.c.a.b_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds one question's text, its three choice texts and three int values; there are no setters.
@@ -18,10 +18,10 @@ public final class Question {
     public Question(String question, String choiceOne, String choiceTwo, String choiceThree,
                     int valueOne, int valueTwo, int valueThree) {
 
-        b_2.b(question, "question");
-        b_2.b(choiceOne, "choiceOne");
-        b_2.b(choiceTwo, "choiceTwo");
-        b_2.b(choiceThree, "choiceThree");
+        Intrinsics.checkParameterIsNotNull(question, "question");
+        Intrinsics.checkParameterIsNotNull(choiceOne, "choiceOne");
+        Intrinsics.checkParameterIsNotNull(choiceTwo, "choiceTwo");
+        Intrinsics.checkParameterIsNotNull(choiceThree, "choiceThree");
         this.question = question;
         this.choiceOne = choiceOne;
         this.choiceTwo = choiceTwo;
@@ -66,10 +66,10 @@ public final class Question {
     public boolean equals(Object obj) {
         if (this != obj) {
             if (obj instanceof Question) {
-                if (b_2.a((Object) this.question, (Object) ((Question) obj).question)) {
-                    if (b_2.a((Object) this.choiceOne, (Object) ((Question) obj).choiceOne)) {
-                        if (b_2.a((Object) this.choiceTwo, (Object) ((Question) obj).choiceTwo)) {
-                            if (b_2.a((Object) this.choiceThree, (Object) ((Question) obj).choiceThree)) {
+                if (Intrinsics.areEqual((Object) this.question, (Object) ((Question) obj).question)) {
+                    if (Intrinsics.areEqual((Object) this.choiceOne, (Object) ((Question) obj).choiceOne)) {
+                        if (Intrinsics.areEqual((Object) this.choiceTwo, (Object) ((Question) obj).choiceTwo)) {
+                            if (Intrinsics.areEqual((Object) this.choiceThree, (Object) ((Question) obj).choiceThree)) {
                                 if (this.valueOne == ((Question) obj).valueOne) {
                                     if (this.valueTwo == ((Question) obj).valueTwo) {
                                         if (this.valueThree == ((Question) obj).valueThree) {

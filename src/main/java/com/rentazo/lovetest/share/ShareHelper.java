@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 
-import b.c.a.b_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 
@@ -22,7 +22,7 @@ public final class ShareHelper {
         /**
          * The parameter is not read; this only delegates to the private constructor.
          */
-        public Companion(b.c.a.a_2 marker) {
+        public Companion(kotlin.jvm.internal.DefaultConstructorMarker marker) {
             this();
         }
 
@@ -35,7 +35,7 @@ public final class ShareHelper {
         }
 
         public final void shareApp(View view) {
-            b_2.b(view, "view");
+            Intrinsics.checkParameterIsNotNull(view, "view");
             Companion companion = this;
             // The event is logged before the chooser opens, so a share counts even when the user
             // then cancels the chooser.

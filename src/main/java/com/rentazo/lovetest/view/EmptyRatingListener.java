@@ -1,13 +1,13 @@
 package com.rentazo.lovetest.view;
 
-import com.a.a.b_2;
+import com.codemybrainsout.ratingdialog.RatingDialog;
 
-final class EmptyRatingListener implements b_2.a_2.a_3 {
+final class EmptyRatingListener implements RatingDialog.Builder.RatingDialogFormListener {
     /**
      * Keeps no state, so one shared instance serves every caller; the callback ignores its text.
      */
     public static final EmptyRatingListener INSTANCE = new EmptyRatingListener();
 
-    public final void a(String str) {
+    public final void onFormSubmitted(String str) {
     }
 }

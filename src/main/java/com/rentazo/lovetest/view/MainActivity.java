@@ -1,10 +1,10 @@
 package com.rentazo.lovetest.view;
 
-import a.a.d.d;
+import io.reactivex.functions.Consumer;
 
 import android.app.Activity;
-import android.arch.lifecycle.r;
-import android.arch.lifecycle.t;
+import android.arch.lifecycle.ViewModel;
+import android.arch.lifecycle.ViewModelProviders;
 import android.content.Context;
 import android.content.Intent;
 import android.databinding.ViewDataBinding;
@@ -12,22 +12,20 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.support.design.widget.TextInputEditText;
 import android.support.design.widget.TextInputLayout;
-import android.support.v4.app.i;
-import android.support.v7.app.e;
-import android.support.v7.widget.RecyclerView;
+import android.support.v4.app.FragmentActivity;
+import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.Toolbar;
 import android.view.View;
 
-import b.c.a.b_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.google.android.gms.ads.AdView;
-import com.google.android.gms.ads.c_2;
+import com.google.android.gms.ads.AdRequest;
 import com.google.firebase.analytics.FirebaseAnalytics;
-import com.mikepenz.materialdrawer.d.g;
-import com.mikepenz.materialdrawer.d.h;
-import com.mikepenz.materialdrawer.d_2;
+import com.mikepenz.materialdrawer.model.DividerDrawerItem;
+import com.mikepenz.materialdrawer.model.PrimaryDrawerItem;
+import com.mikepenz.materialdrawer.DrawerBuilder;
 import com.rentazo.lovetest.R;
-import com.rentazo.lovetest.ViewResources.Id;
 import com.rentazo.lovetest.databinding.MainActivityBinding;
 import com.rentazo.lovetest.viewmodel.MainViewModel;
 
@@ -37,12 +35,12 @@ import java.util.HashMap;
  * Start screen: sets up binding, view model, a navigation drawer, a banner ad, a rating dialog and
  * clearing of the name field's error.
  */
-public final class MainActivity extends e {
+public final class MainActivity extends AppCompatActivity {
 
     private HashMap viewCache;
     private FirebaseAnalytics analytics;
     private MainActivityBinding binding;
-    private a.a.b.b_2 editTextErrorDisposable;
+    private io.reactivex.disposables.Disposable editTextErrorDisposable;
     private MainViewModel viewModel;
 
     private final void openPrivacyPolicy(Context context) {
@@ -50,7 +48,7 @@ public final class MainActivity extends e {
     }
 
     private final void loadAd(AdView adView) {
-        adView.a(new c_2.a_2().a());
+        adView.loadAd(new AdRequest.Builder().build());
     }
 
     /**
@@ -66,44 +64,44 @@ public final class MainActivity extends e {
      * would find nothing.
      */
     private final void setupBinding() {
-        ViewDataBinding viewDataBinding = android.databinding.e.a((Activity) this, R.layout.activity_main);
-        b_2.a(viewDataBinding, "DataBindingUtil\n        …, R.layout.activity_main)");
+        ViewDataBinding viewDataBinding = android.databinding.DataBindingUtil.setContentView((Activity) this, R.layout.activity_main);
+        Intrinsics.checkExpressionValueIsNotNull(viewDataBinding, "DataBindingUtil\n        …, R.layout.activity_main)");
         this.binding = (MainActivityBinding) viewDataBinding;
     }
 
     private final void setupViewModel() {
         // ViewModelProviders returns the same instance across configuration changes, so state kept
         // in the view model survives rotation.
-        r provided = t.a((i) this).a(MainViewModel.class);
-        b_2.a(provided, "ViewModelProviders.of(th…ainViewModel::class.java)");
+        ViewModel provided = ViewModelProviders.of((FragmentActivity) this).get(MainViewModel.class);
+        Intrinsics.checkExpressionValueIsNotNull(provided, "ViewModelProviders.of(th…ainViewModel::class.java)");
         this.viewModel = (MainViewModel) provided;
         MainActivityBinding mainActivityBinding = this.binding;
         if (mainActivityBinding == null) {
-            b_2.b("mBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("mBinding");
         }
         MainViewModel mainViewModel = this.viewModel;
         if (mainViewModel == null) {
-            b_2.b("mViewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("mViewModel");
         }
         mainActivityBinding.setViewModel(mainViewModel);
     }
 
     // Clears the name field's error as soon as its text changes
     private final void bindFriendNameWatcher() {
-        a.a.b.b_2 subscribe = com.b.a.b.a_2.a((TextInputEditText) findViewCached(Id.text_friend_name)).a(new d<CharSequence>() {
+        io.reactivex.disposables.Disposable subscribe = com.jakewharton.rxbinding2.widget.RxTextView.textChanges((TextInputEditText) findViewCached(R.id.text_friend_name)).subscribe(new Consumer<CharSequence>() {
             @Override
-            public final void a(CharSequence sequence) {
-                TextInputLayout layout = (TextInputLayout) MainActivity.this.findViewCached(Id.text_friend_name_layout);
-                b_2.a(layout, "text_friend_name_layout");
+            public final void accept(CharSequence sequence) {
+                TextInputLayout layout = (TextInputLayout) MainActivity.this.findViewCached(R.id.text_friend_name_layout);
+                Intrinsics.checkExpressionValueIsNotNull(layout, "text_friend_name_layout");
                 layout.setError(null);
             }
         });
-        b_2.a(subscribe, "RxTextView.textChanges(t…me_layout.error = null })");
+        Intrinsics.checkExpressionValueIsNotNull(subscribe, "RxTextView.textChanges(t…me_layout.error = null })");
         this.editTextErrorDisposable = subscribe;
     }
 
     private final void showRatingDialog() {
-        new com.a.a.b_2.a_2(this).a(4.0f).a(getResources().getString(R.string.main_rate_form_title)).b(getResources().getString(R.string.main_rate_form_hint)).a(3).a(EmptyRatingListener.INSTANCE).a().show();
+        new com.codemybrainsout.ratingdialog.RatingDialog.Builder(this).threshold(4.0f).formTitle(getResources().getString(R.string.main_rate_form_title)).formHint(getResources().getString(R.string.main_rate_form_hint)).session(3).onRatingBarFormSumbit(EmptyRatingListener.INSTANCE).build().show();
     }
 
     /**
@@ -131,15 +129,15 @@ public final class MainActivity extends e {
     protected void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         FirebaseAnalytics instance = FirebaseAnalytics.getInstance(this);
-        b_2.a(instance, "FirebaseAnalytics.getInstance(this)");
+        Intrinsics.checkExpressionValueIsNotNull(instance, "FirebaseAnalytics.getInstance(this)");
         this.analytics = instance;
         // Order matters: the binding must exist before setupViewModel attaches the view model to
         // it, and before the drawer, ad and watcher look up views.
         setupBinding();
         setupViewModel();
-        new d_2().a((Activity) this).a((Toolbar) findViewCached(Id.my_toolbar)).b((int) R.color.primaryColor).a(new g(), ((h) ((h) ((h) ((h) ((h) new h().a(1L)).a("Privacy Policy")).a((int) R.drawable.ic_description_black_24dp)).b((int) R.color.colorWhite)).c(false)), new g()).a(new com.mikepenz.materialdrawer.c_2.a_2() {
+        new DrawerBuilder().withActivity((Activity) this).withToolbar((Toolbar) findViewCached(R.id.my_toolbar)).withSliderBackgroundColorRes((int) R.color.primaryColor).addDrawerItems(new DividerDrawerItem(), ((PrimaryDrawerItem) ((PrimaryDrawerItem) ((PrimaryDrawerItem) ((PrimaryDrawerItem) ((PrimaryDrawerItem) new PrimaryDrawerItem().withIdentifier(1L)).withName("Privacy Policy")).withIcon((int) R.drawable.ic_description_black_24dp)).withTextColorRes((int) R.color.colorWhite)).withSelectable(false)), new DividerDrawerItem()).withOnDrawerItemClickListener(new com.mikepenz.materialdrawer.Drawer.OnDrawerItemClickListener() {
             @Override
-            public final boolean a(View view, int position, com.mikepenz.materialdrawer.d.a.a_2<Object, RecyclerView.x> item) {
+            public final boolean onItemClick(View view, int position, com.mikepenz.materialdrawer.model.interfaces.IDrawerItem item) {
                 // Position 1 is the privacy policy entry, the second of the three drawer items
                 // above; reordering those items changes which entry opens the policy.
                 if (position == 1) {
@@ -147,9 +145,9 @@ public final class MainActivity extends e {
                 }
                 return true;
             }
-        }).e();
-        AdView adView = (AdView) findViewCached(Id.adview_main);
-        b_2.a(adView, "adview_main");
+        }).build();
+        AdView adView = (AdView) findViewCached(R.id.adview_main);
+        Intrinsics.checkExpressionValueIsNotNull(adView, "adview_main");
         loadAd(adView);
         showRatingDialog();
         // The subscription is stored so onDestroy can dispose it.
@@ -162,12 +160,12 @@ public final class MainActivity extends e {
      */
     protected void onDestroy() {
         super.onDestroy();
-        ((AdView) findViewCached(Id.adview_main)).c();
-        a.a.b.b_2 disposable = this.editTextErrorDisposable;
+        ((AdView) findViewCached(R.id.adview_main)).destroy();
+        io.reactivex.disposables.Disposable disposable = this.editTextErrorDisposable;
         if (disposable == null) {
-            b_2.b("editTextErrorDis");
+            Intrinsics.throwUninitializedPropertyAccessException("editTextErrorDis");
         }
-        disposable.a();
+        disposable.dispose();
     }
 
     /**
@@ -175,11 +173,11 @@ public final class MainActivity extends e {
      */
     protected void onPause() {
         super.onPause();
-        ((AdView) findViewCached(Id.adview_main)).b();
+        ((AdView) findViewCached(R.id.adview_main)).pause();
     }
 
     protected void onResume() {
         super.onResume();
-        ((AdView) findViewCached(Id.adview_main)).a();
+        ((AdView) findViewCached(R.id.adview_main)).resume();
     }
 }

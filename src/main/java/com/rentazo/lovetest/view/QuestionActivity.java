@@ -1,29 +1,28 @@
 package com.rentazo.lovetest.view;
 
 import android.app.Activity;
-import android.arch.lifecycle.n;
-import android.arch.lifecycle.r;
-import android.arch.lifecycle.t;
+import android.arch.lifecycle.Observer;
+import android.arch.lifecycle.ViewModel;
+import android.arch.lifecycle.ViewModelProviders;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.databinding.ViewDataBinding;
 import android.graphics.Typeface;
 import android.os.Bundle;
-import android.support.v4.app.i;
-import android.support.v7.app.e;
+import android.support.v4.app.FragmentActivity;
+import android.support.v7.app.AppCompatActivity;
 import android.view.View;
 
 import at.grabner.circleprogress.CircleProgressView;
 
-import b.c.a.b_2;
-import b.d_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 
 import com.google.android.gms.ads.AdView;
-import com.google.android.gms.ads.c_2;
+import com.google.android.gms.ads.AdRequest;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.mindorks.placeholderview.SwipeDirectionalView;
 import com.rentazo.lovetest.R;
-import com.rentazo.lovetest.ViewResources.Id;
 import com.rentazo.lovetest.cards.QuestionView;
 import com.rentazo.lovetest.databinding.QuestionBinding;
 import com.rentazo.lovetest.model.Question;
@@ -37,7 +36,7 @@ import java.util.List;
  * Quiz screen: reads the player name, shows questions as swipe cards, tracks progress and opens
  * ResultsActivity with the score.
  */
-public final class QuestionActivity extends e {
+public final class QuestionActivity extends AppCompatActivity {
 
     private HashMap viewCache;
     private FirebaseAnalytics analytics;
@@ -51,13 +50,13 @@ public final class QuestionActivity extends e {
     public static final QuestionViewModel viewModelOf(QuestionActivity questionActivity) {
         QuestionViewModel questionViewModel = questionActivity.viewModel;
         if (questionViewModel == null) {
-            b_2.b("mViewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("mViewModel");
         }
         return questionViewModel;
     }
 
     private final void loadAd(AdView adView) {
-        adView.a(new c_2.a_2().a());
+        adView.loadAd(new AdRequest.Builder().build());
     }
 
     /**
@@ -68,8 +67,8 @@ public final class QuestionActivity extends e {
     }
 
     private final void setupBinding() {
-        ViewDataBinding viewDataBinding = android.databinding.e.a((Activity) this, R.layout.activity_question);
-        b_2.a(viewDataBinding, "DataBindingUtil.setConte…layout.activity_question)");
+        ViewDataBinding viewDataBinding = android.databinding.DataBindingUtil.setContentView((Activity) this, R.layout.activity_question);
+        Intrinsics.checkExpressionValueIsNotNull(viewDataBinding, "DataBindingUtil.setConte…layout.activity_question)");
         this.binding = (QuestionBinding) viewDataBinding;
     }
 
@@ -78,56 +77,56 @@ public final class QuestionActivity extends e {
      * is attached to the binding.
      */
     private final void setupViewModel() {
-        r provided = t.a((i) this).a(QuestionViewModel.class);
-        b_2.a(provided, "ViewModelProviders.of(th…ionViewModel::class.java)");
+        ViewModel provided = ViewModelProviders.of((FragmentActivity) this).get(QuestionViewModel.class);
+        Intrinsics.checkExpressionValueIsNotNull(provided, "ViewModelProviders.of(th…ionViewModel::class.java)");
         this.viewModel = (QuestionViewModel) provided;
         QuestionViewModel questionViewModel = this.viewModel;
         if (questionViewModel == null) {
-            b_2.b("mViewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("mViewModel");
         }
         String name = this.playerName;
         if (name == null) {
-            b_2.b("mPlayerName");
+            Intrinsics.throwUninitializedPropertyAccessException("mPlayerName");
         }
         questionViewModel.setPlayerName(name);
         QuestionBinding questionBinding = this.binding;
         if (questionBinding == null) {
-            b_2.b("mBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("mBinding");
         }
         QuestionViewModel boundViewModel = this.viewModel;
         if (boundViewModel == null) {
-            b_2.b("mViewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("mViewModel");
         }
         questionBinding.setViewModel(boundViewModel);
     }
 
     private final void setupSwipeView() {
-        SwipeDirectionalView swipeDirectionalView = (SwipeDirectionalView) findViewCached(Id.swipecardview);
-        b_2.a(swipeDirectionalView, "swipecardview");
-        swipeDirectionalView.getBuilder().a(3).a(false).b(8.0f).a(4.0f).c(com.mindorks.placeholderview.i.a(50.0f)).b(com.mindorks.placeholderview.i.a(50.0f)).a(new com.mindorks.placeholderview.b_2().b(2.0f).a(0.01f));
+        SwipeDirectionalView swipeDirectionalView = (SwipeDirectionalView) findViewCached(R.id.swipecardview);
+        Intrinsics.checkExpressionValueIsNotNull(swipeDirectionalView, "swipecardview");
+        swipeDirectionalView.getBuilder().setDisplayViewCount(3).setIsUndoEnabled(false).setHeightSwipeDistFactor(8.0f).setWidthSwipeDistFactor(4.0f).setSwipeVerticalThreshold(com.mindorks.placeholderview.Utils.dpToPx(50.0f)).setSwipeHorizontalThreshold(com.mindorks.placeholderview.Utils.dpToPx(50.0f)).setSwipeDecor(new com.mindorks.placeholderview.SwipeDecor().setSwipeMaxChangeAngle(2.0f).setRelativeScale(0.01f));
     }
 
     // Adds a swipe card for every question and wires its progress and score to the view model
-    private final n<List<Question>> questionsObserver() {
-        return (n) new n() {
+    private final Observer<List<Question>> questionsObserver() {
+        return (Observer) new Observer() {
             @Override
-            public void a(Object obj) {
+            public void onChanged(Object obj) {
                 onQuestionsChanged((List) obj);
             }
 
             public final void onQuestionsChanged(List<Question> list) {
                 if (list == null) {
-                    b_2.a();
+                    Intrinsics.throwNpe();
                 }
                 // Each question gets its own card, and each card is wired to fresh progress and
                 // score observers from the view model.
                 for (Question question : list) {
-                    SwipeDirectionalView swipeDirectionalView = (SwipeDirectionalView) QuestionActivity.this.findViewCached(Id.swipecardview);
-                    b_2.a(swipeDirectionalView, "swipecardview");
+                    SwipeDirectionalView swipeDirectionalView = (SwipeDirectionalView) QuestionActivity.this.findViewCached(R.id.swipecardview);
+                    Intrinsics.checkExpressionValueIsNotNull(swipeDirectionalView, "swipecardview");
                     QuestionView questionView = new QuestionView(swipeDirectionalView, question);
-                    questionView.getProgress().a(QuestionActivity.this, QuestionActivity.viewModelOf(QuestionActivity.this).createProgressObserver());
-                    questionView.getScore().a(QuestionActivity.this, QuestionActivity.viewModelOf(QuestionActivity.this).createScoreObserver());
-                    ((SwipeDirectionalView) QuestionActivity.this.findViewCached(Id.swipecardview)).b(questionView);
+                    questionView.getProgress().observe(QuestionActivity.this, QuestionActivity.viewModelOf(QuestionActivity.this).createProgressObserver());
+                    questionView.getScore().observe(QuestionActivity.this, QuestionActivity.viewModelOf(QuestionActivity.this).createScoreObserver());
+                    ((SwipeDirectionalView) QuestionActivity.this.findViewCached(R.id.swipecardview)).addView(questionView);
                 }
             }
         };
@@ -141,9 +140,9 @@ public final class QuestionActivity extends e {
         Intent intent = new Intent(this, ResultsActivity.class);
         QuestionViewModel questionViewModel = this.viewModel;
         if (questionViewModel == null) {
-            b_2.b("mViewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("mViewModel");
         }
-        intent.putExtra("score", (Serializable) questionViewModel.getScore().a());
+        intent.putExtra("score", (Serializable) questionViewModel.getScore().getValue());
         startActivity(intent);
         // Finishing after starting the results removes the quiz from the back stack, so Back from
         // the results does not return here.
@@ -151,20 +150,20 @@ public final class QuestionActivity extends e {
     }
 
     // Shows the progress and opens the results once it reaches 10
-    private final n<Float> progressObserver() {
-        return (n) new n<Float>() {
+    private final Observer<Float> progressObserver() {
+        return (Observer) new Observer<Float>() {
             @Override
-            public final void a(Float progress) {
-                CircleProgressView circleProgressView = (CircleProgressView) QuestionActivity.this.findViewCached(Id.user_progress);
+            public final void onChanged(Float progress) {
+                CircleProgressView circleProgressView = (CircleProgressView) QuestionActivity.this.findViewCached(R.id.user_progress);
                 if (progress == null) {
-                    b_2.a();
+                    Intrinsics.throwNpe();
                 }
-                b_2.a(progress, "progress!!");
+                Intrinsics.checkExpressionValueIsNotNull(progress, "progress!!");
                 // The circle shows the raw progress value, on the same scale as the limit of 10
                 // checked next.
                 circleProgressView.setValue(progress.floatValue());
                 // At 10 the results open and this screen finishes.
-                if (b_2.a(progress, 10.0f)) {
+                if (Intrinsics.areEqual(progress, 10.0f)) {
                     QuestionActivity.openResults(QuestionActivity.this);
                 }
             }
@@ -172,8 +171,8 @@ public final class QuestionActivity extends e {
     }
 
     private final void setupProgressFont() {
-        Typeface typeface = android.support.v4.a.a.b_2.a(this, R.font.handlee);
-        ((CircleProgressView) findViewCached(Id.user_progress)).setTextTypeface(typeface);
+        Typeface typeface = android.support.v4.content.res.ResourcesCompat.getFont(this, R.font.handlee);
+        ((CircleProgressView) findViewCached(R.id.user_progress)).setTextTypeface(typeface);
     }
 
     /**
@@ -200,30 +199,30 @@ public final class QuestionActivity extends e {
     protected void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         FirebaseAnalytics instance = FirebaseAnalytics.getInstance(this);
-        b_2.a(instance, "FirebaseAnalytics.getInstance(this)");
+        Intrinsics.checkExpressionValueIsNotNull(instance, "FirebaseAnalytics.getInstance(this)");
         this.analytics = instance;
         // Mode 0 is MODE_PRIVATE. When no name has been saved, the literal Name becomes the player
         // name.
         SharedPreferences sharedPreferences = getSharedPreferences("tft", 0);
         String name = sharedPreferences.getString("name", "Name");
-        b_2.a(name, "prefs.getString(\"name\", \"Name\")");
+        Intrinsics.checkExpressionValueIsNotNull(name, "prefs.getString(\"name\", \"Name\")");
         this.playerName = name;
         // Order matters: playerName is read before setupViewModel passes it on, and setupBinding
         // sets the content view before any view lookup.
         setupBinding();
         setupViewModel();
         setupSwipeView();
-        a.a.d_2.a(d_2.a).b(a.a.a.b.a_2.a()).a(a.a.a.b.a_2.a()).a();
+        io.reactivex.Observable.just(Unit.INSTANCE).subscribeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe();
         QuestionViewModel questionViewModel = this.viewModel;
         if (questionViewModel == null) {
-            b_2.b("mViewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("mViewModel");
         }
         // Observers are registered after setupSwipeView, so cards from the questions observer go
         // into an already configured view.
-        questionViewModel.getQuestions().a(this, questionsObserver());
-        questionViewModel.getProgress().a(this, progressObserver());
-        AdView adView = (AdView) findViewCached(Id.adview_ask);
-        b_2.a(adView, "adview_ask");
+        questionViewModel.getQuestions().observe(this, questionsObserver());
+        questionViewModel.getProgress().observe(this, progressObserver());
+        AdView adView = (AdView) findViewCached(R.id.adview_ask);
+        Intrinsics.checkExpressionValueIsNotNull(adView, "adview_ask");
         loadAd(adView);
         setupProgressFont();
     }
@@ -233,16 +232,16 @@ public final class QuestionActivity extends e {
      */
     protected void onDestroy() {
         super.onDestroy();
-        ((AdView) findViewCached(Id.adview_ask)).c();
+        ((AdView) findViewCached(R.id.adview_ask)).destroy();
     }
 
     protected void onPause() {
         super.onPause();
-        ((AdView) findViewCached(Id.adview_ask)).b();
+        ((AdView) findViewCached(R.id.adview_ask)).pause();
     }
 
     protected void onResume() {
         super.onResume();
-        ((AdView) findViewCached(Id.adview_ask)).a();
+        ((AdView) findViewCached(R.id.adview_ask)).resume();
     }
 }

@@ -20,7 +20,6 @@ import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.InterstitialAd;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.rentazo.lovetest.R;
-import com.rentazo.lovetest.ViewIds;
 import com.rentazo.lovetest.databinding.ResultsBinding;
 import com.rentazo.lovetest.viewmodel.ResultsViewModel;
 
@@ -57,7 +56,7 @@ public final class ResultsActivity extends AppCompatActivity {
     }
 
     private void setupAds() {
-        loadAd((AdView) findCachedViewById(ViewIds.Id.adview_results));
+        loadAd((AdView) findCachedViewById(R.id.adview_results));
         loadInterstitial();
     }
 
@@ -67,12 +66,12 @@ public final class ResultsActivity extends AppCompatActivity {
     private void setupScoreView() {
         Typeface typeface = ResourcesCompat.getFont(this, R.font.handlee);
 
-        ((CircleProgressView) findCachedViewById(ViewIds.Id.text_score)).setTextTypeface(typeface);
-        ((CircleProgressView) findCachedViewById(ViewIds.Id.text_score)).setUnitTextTypeface(typeface);
-        ((CircleProgressView) findCachedViewById(ViewIds.Id.text_score)).setValueAnimated(score, 15000L);
-        ((CircleProgressView) findCachedViewById(ViewIds.Id.text_score)).setBarColor(ContextCompat.getColor(this, R.color.colorWhite),
+        ((CircleProgressView) findCachedViewById(R.id.text_score)).setTextTypeface(typeface);
+        ((CircleProgressView) findCachedViewById(R.id.text_score)).setUnitTextTypeface(typeface);
+        ((CircleProgressView) findCachedViewById(R.id.text_score)).setValueAnimated(score, 15000L);
+        ((CircleProgressView) findCachedViewById(R.id.text_score)).setBarColor(ContextCompat.getColor(this, R.color.colorWhite),
                 ContextCompat.getColor(this, R.color.primaryDarkColor));
-        ((CircleProgressView) findCachedViewById(ViewIds.Id.text_score)).setOnAnimationStateChangedListener(new AnimationStateChangedListener() {
+        ((CircleProgressView) findCachedViewById(R.id.text_score)).setOnAnimationStateChangedListener(new AnimationStateChangedListener() {
             @Override
             public void onAnimationStateChanged(AnimationState animationState) {
                 // Switching on a null enum would throw.
@@ -147,18 +146,18 @@ public final class ResultsActivity extends AppCompatActivity {
     protected void onDestroy() {
         // The ad view's pause, resume and destroy follow this activity's lifecycle.
         super.onDestroy();
-        ((AdView) findCachedViewById(ViewIds.Id.adview_results)).destroy();
+        ((AdView) findCachedViewById(R.id.adview_results)).destroy();
     }
 
     @Override
     protected void onPause() {
         super.onPause();
-        ((AdView) findCachedViewById(ViewIds.Id.adview_results)).pause();
+        ((AdView) findCachedViewById(R.id.adview_results)).pause();
     }
 
     @Override
     protected void onResume() {
         super.onResume();
-        ((AdView) findCachedViewById(ViewIds.Id.adview_results)).resume();
+        ((AdView) findCachedViewById(R.id.adview_results)).resume();
     }
 }

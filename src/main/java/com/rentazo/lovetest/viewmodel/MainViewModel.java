@@ -10,7 +10,6 @@ import android.view.View;
 import kotlin.text.StringsKt;
 
 import com.rentazo.lovetest.R;
-import com.rentazo.lovetest.ViewIds;
 import com.rentazo.lovetest.model.Friend;
 import com.rentazo.lovetest.share.ShareHelper;
 import com.rentazo.lovetest.view.QuestionActivity;
@@ -20,11 +19,11 @@ public final class MainViewModel extends BaseViewModel {
     private Friend result;
 
     public final void onPlayClick(View view){
-        ShareHelper.Companion.share(view);
+        ShareHelper.Companion.shareApp(view);
     }
 
     public final void validateAndProceed(View view, String friendName) {
-        TextInputEditText editText = view.getRootView().findViewById(ViewIds.Id.text_friend_name);
+        TextInputEditText editText = view.getRootView().findViewById(R.id.text_friend_name);
         CharSequence name = editText.getText();
         // Null, empty and whitespace-only names are rejected.
         boolean valid = !((name == null || StringsKt.isBlank(name) || name.length() == 0));
@@ -39,7 +38,7 @@ public final class MainViewModel extends BaseViewModel {
         }else{
             // An invalid name keeps the user on this screen and shows the error on the input
             // layout.
-            TextInputLayout til = view.getRootView().findViewById(ViewIds.Id.text_friend_name_layout);
+            TextInputLayout til = view.getRootView().findViewById(R.id.text_friend_name_layout);
             til.setError(view.getResources().getString(R.string.main_empty_name));
         }
     }

@@ -1,6 +1,6 @@
 package com.rentazo.lovetest.viewmodel
 
-import a.a.d
+import io.reactivex.Observable
 import android.arch.lifecycle.LiveData
 import android.arch.lifecycle.MutableLiveData
 import android.arch.lifecycle.Observer
@@ -83,15 +83,15 @@ class QuestionViewModel : BaseViewModel() {
 		 * The questions are observed on the main thread
 		 * and handed to [questionsLiveData].
 		 */
-		d
-			.a(QuestionFactory.createQuestions(playerName))
-            .b(Schedulers.a())
-            .a(AndroidSchedulers.mainThread())
-            .a(object : Consumer<List<Question>> {
+		Observable
+			.just(QuestionFactory.createQuestions(playerName))
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(object : Consumer<List<Question>> {
 				override fun accept(questions: List<Question>) {
 					// questionsLiveData is assigned before loadQuestions runs and is never reset,
 					// so it is not null here.
-					questionsLiveData!!.b(questions)
+					questionsLiveData!!.setValue(questions)
 				}
 			})
 	}
@@ -113,9 +113,9 @@ class QuestionViewModel : BaseViewModel() {
 			override fun onChanged(addScore: Int?) {
 				val currentScore = score.value
 				if (currentScore == null)
-					score.b(addScore)
+					score.setValue(addScore)
 				else
-					score.b(currentScore + addScore!!)
+					score.setValue(currentScore + addScore!!)
 			}
 		}
 	}
@@ -132,9 +132,9 @@ class QuestionViewModel : BaseViewModel() {
 			override fun onChanged(progress: Float?) {
 				val currentProgress = this@QuestionViewModel.progress.value
 				if (currentProgress == null)
-					this@QuestionViewModel.progress.b(progress)
+					this@QuestionViewModel.progress.setValue(progress)
 				else
-					this@QuestionViewModel.progress.b(currentProgress + progress!!)
+					this@QuestionViewModel.progress.setValue(currentProgress + progress!!)
 			}
 		}
 	}

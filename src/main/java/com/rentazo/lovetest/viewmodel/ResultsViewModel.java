@@ -27,6 +27,6 @@ public final class ResultsViewModel extends BaseViewModel {
      * Shares through ShareHelper, as onPlayClick does in MainViewModel.
      */
     public final void onReplayClick(View view){
-        ShareHelper.Companion.share(view);
+        ShareHelper.Companion.shareApp(view);
     }
 }
