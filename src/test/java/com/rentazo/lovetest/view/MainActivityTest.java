@@ -1,6 +1,7 @@
 package com.rentazo.lovetest.view;
 
 import android.app.Dialog;
+import android.arch.lifecycle.ViewModelProviders;
 import android.content.Intent;
 import android.databinding.DataBindingUtil;
 import android.os.Looper;
@@ -17,6 +18,7 @@ import com.codemybrainsout.ratingdialog.RatingDialog;
 import com.google.android.gms.ads.AdView;
 import com.rentazo.lovetest.R;
 import com.rentazo.lovetest.databinding.MainActivityBinding;
+import com.rentazo.lovetest.viewmodel.MainViewModel;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -70,6 +72,7 @@ public class MainActivityTest {
     @Test
     public void aNameGoesOnToTheQuiz() {
         nameField().setText("Alex");
+        assertEquals("Alex", ViewModelProviders.of(activity).get(MainViewModel.class).getResultText());
         click(binding().secondaryButton);
         assertEquals("Alex", activity.getSharedPreferences("tft", 0).getString("name", null));
         Intent next = shadowOf(activity).getNextStartedActivity();
