@@ -55,8 +55,8 @@ public class ResultsBindingImpl extends ResultsBinding implements PositionClickL
             , ((AdView) bindings[7])
             , ((Button) bindings[1])
             , ((Button) bindings[2])
-            , ((Guideline) bindings[5])
             , ((Guideline) bindings[3])
+            , ((Guideline) bindings[5])
             , ((CircleProgressView) bindings[4])
             , ((TextView) bindings[6])
         );
