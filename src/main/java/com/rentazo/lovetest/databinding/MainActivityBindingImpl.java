@@ -46,7 +46,7 @@ public class MainActivityBindingImpl extends MainActivityBinding implements Posi
         // the edit is dropped.
         @Override
         public void onChange() {
-            // Inverse of viewModel.getResultText()
+            // Inverse of viewModel.getFriendName()
             String viewModelGetFriendNameJavaLangStringNull = android.databinding.adapters.TextViewBindingAdapter.getTextString(nameInput);
             // Inverse of viewModel
             MainViewModel viewModel = mViewModel;
@@ -127,7 +127,7 @@ public class MainActivityBindingImpl extends MainActivityBinding implements Posi
 
 
 
-                        viewModel.validateAndProceed(callbackArg_0, viewModel.getResultText());
+                        viewModel.validateAndProceed(callbackArg_0, viewModel.getFriendName());
                     }
                     break;
             }
@@ -158,7 +158,7 @@ public class MainActivityBindingImpl extends MainActivityBinding implements Posi
         this.updateRegistration(0, viewModel);
         this.mViewModel = viewModel;
         synchronized(this) {
-            // Bit 0x1 makes the next executeBindings() reread getResultText into nameInput.
+            // Bit 0x1 makes the next executeBindings() reread getFriendName into nameInput.
             mDirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(1);
@@ -185,7 +185,7 @@ public class MainActivityBindingImpl extends MainActivityBinding implements Posi
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        java.lang.String viewModelGetResultTextJavaLangStringNull = null;
+        java.lang.String viewModelGetFriendNameJavaLangStringNull = null;
         com.rentazo.lovetest.viewmodel.MainViewModel viewModel = mViewModel;
 
         // Either bit triggers a text reload. For example, right after construction the flags are
@@ -195,7 +195,7 @@ public class MainActivityBindingImpl extends MainActivityBinding implements Posi
 
 
                 if (viewModel != null) {
-                    viewModelGetResultTextJavaLangStringNull = viewModel.getResultText();
+                    viewModelGetFriendNameJavaLangStringNull = viewModel.getFriendName();
                 }
         }
 
@@ -208,7 +208,7 @@ public class MainActivityBindingImpl extends MainActivityBinding implements Posi
         }
 
         if ((dirtyFlags & 0x3L) != 0) {
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.nameInput, viewModelGetResultTextJavaLangStringNull);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.nameInput, viewModelGetFriendNameJavaLangStringNull);
         }
     }
 

@@ -16,7 +16,7 @@ import com.rentazo.lovetest.view.QuestionActivity;
 
 public final class MainViewModel extends BaseViewModel {
 
-    private Friend result;
+    private Friend friend;
 
     public final void onPlayClick(View view){
         ShareHelper.Companion.shareApp(view);
@@ -44,13 +44,13 @@ public final class MainViewModel extends BaseViewModel {
     }
 
     public final void setFriendName(String friendName) {
-        result = new Friend(friendName);
+        friend = new Friend(friendName);
     }
 
     /**
      * Null until setFriendName has been called.
      */
-    public final String getResultText(){
-        return result != null ? result.getFriendName() : null;
+    public final String getFriendName(){
+        return friend != null ? friend.getFriendName() : null;
     }
 }

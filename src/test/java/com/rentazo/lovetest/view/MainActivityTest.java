@@ -73,7 +73,7 @@ public class MainActivityTest {
     @Test
     public void aNameGoesOnToTheQuiz() {
         nameField().setText("Alex");
-        assertEquals("Alex", ViewModelProviders.of(activity).get(MainViewModel.class).getResultText());
+        assertEquals("Alex", ViewModelProviders.of(activity).get(MainViewModel.class).getFriendName());
         click(binding().secondaryButton);
         assertEquals("Alex", activity.getSharedPreferences("tft", 0).getString("name", null));
         Intent next = shadowOf(activity).getNextStartedActivity();
