@@ -136,7 +136,7 @@ public class MainActivityBindingImpl extends MainActivityBinding implements Posi
                     viewModelJavaLangObjectNull = (viewModel) != null;
                     if (viewModelJavaLangObjectNull) {
 
-                        viewModel.onPlayClick(callbackArg_0);
+                        viewModel.onShareClick(callbackArg_0);
                         }
 
                 break;

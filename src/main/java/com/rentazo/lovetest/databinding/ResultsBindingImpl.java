@@ -109,7 +109,7 @@ public class ResultsBindingImpl extends ResultsBinding implements PositionClickL
                     viewModelJavaLangObjectNull = (viewModel) != null;
                     if (viewModelJavaLangObjectNull) {
 
-                        viewModel.onReplayClick(callbackArg_0);
+                        viewModel.onShareClick(callbackArg_0);
                         }
 
                 break;
@@ -163,7 +163,7 @@ public class ResultsBindingImpl extends ResultsBinding implements PositionClickL
 
         if ((dirtyFlags & 0x2L) != 0) {
             // primaryButton gets the id 1 listener (onHomeClick) and secondaryButton the id 2
-            // listener (onReplayClick).
+            // listener (onShareClick).
             this.primaryButton.setOnClickListener(secondaryClickListener);
             this.secondaryButton.setOnClickListener(primaryClickListener);
         }

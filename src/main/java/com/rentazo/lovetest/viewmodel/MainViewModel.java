@@ -18,7 +18,7 @@ public final class MainViewModel extends BaseViewModel {
 
     private Friend friend;
 
-    public final void onPlayClick(View view){
+    public final void onShareClick(View view){
         ShareHelper.Companion.shareApp(view);
     }
 

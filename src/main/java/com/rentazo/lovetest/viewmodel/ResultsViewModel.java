@@ -24,9 +24,9 @@ public final class ResultsViewModel extends BaseViewModel {
     }
 
     /**
-     * Shares through ShareHelper, as onPlayClick does in MainViewModel.
+     * Shares through ShareHelper, as onShareClick does in MainViewModel.
      */
-    public final void onReplayClick(View view){
+    public final void onShareClick(View view){
         ShareHelper.Companion.shareApp(view);
     }
 }
