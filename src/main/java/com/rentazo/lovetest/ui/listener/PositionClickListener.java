@@ -4,31 +4,30 @@ import android.view.View;
 
 /**
  * This is a modified {@link View.OnClickListener}
- * that holds the position of the view.
+ * that holds a number telling its callback which view was clicked.
  */
 public final class PositionClickListener implements View.OnClickListener {
 
     final Callback callback;
-    final int position;
+    final int sourceId;
 
     /**
-     * The position is fixed when the listener is built; every click reports that same value, so a
-     * view that changes position needs a new listener.
+     * The number is fixed when the listener is built, and every click reports that same value.
      */
-    public PositionClickListener(Callback callback, int position) {
+    public PositionClickListener(Callback callback, int sourceId) {
         this.callback = callback;
-        this.position = position;
+        this.sourceId = sourceId;
     }
 
     @Override
     public void onClick(View view) {
-        callback.onItemClick(position, view);
+        callback.onItemClick(sourceId, view);
     }
 
     public interface Callback {
 
-        // Invoked with the stored position when the view is clicked
-        void onItemClick(int position, View view);
+        // Invoked with the stored number when the view is clicked
+        void onItemClick(int sourceId, View view);
 
     }
 
