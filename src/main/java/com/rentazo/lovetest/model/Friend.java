@@ -22,7 +22,7 @@ public final class Friend {
     public boolean equals(Object obj) {
         if (this != obj) {
             if (obj instanceof Friend) {
-                if (Intrinsics.areEqual((Object) this.friendName, (Object) ((Friend) obj).friendName)) {
+                if (Intrinsics.areEqual(this.friendName, ((Friend) obj).friendName)) {
                     return true;
                 }
             }

@@ -66,10 +66,10 @@ public final class Question {
     public boolean equals(Object obj) {
         if (this != obj) {
             if (obj instanceof Question) {
-                if (Intrinsics.areEqual((Object) this.question, (Object) ((Question) obj).question)) {
-                    if (Intrinsics.areEqual((Object) this.choiceOne, (Object) ((Question) obj).choiceOne)) {
-                        if (Intrinsics.areEqual((Object) this.choiceTwo, (Object) ((Question) obj).choiceTwo)) {
-                            if (Intrinsics.areEqual((Object) this.choiceThree, (Object) ((Question) obj).choiceThree)) {
+                if (Intrinsics.areEqual(this.question, ((Question) obj).question)) {
+                    if (Intrinsics.areEqual(this.choiceOne, ((Question) obj).choiceOne)) {
+                        if (Intrinsics.areEqual(this.choiceTwo, ((Question) obj).choiceTwo)) {
+                            if (Intrinsics.areEqual(this.choiceThree, ((Question) obj).choiceThree)) {
                                 if (this.valueOne == ((Question) obj).valueOne) {
                                     if (this.valueTwo == ((Question) obj).valueTwo) {
                                         if (this.valueThree == ((Question) obj).valueThree) {

@@ -2,17 +2,13 @@ package com.rentazo.lovetest.view;
 
 import io.reactivex.functions.Consumer;
 
-import android.app.Activity;
-import android.arch.lifecycle.ViewModel;
 import android.arch.lifecycle.ViewModelProviders;
 import android.content.Context;
 import android.content.Intent;
-import android.databinding.ViewDataBinding;
 import android.net.Uri;
 import android.os.Bundle;
 import android.support.design.widget.TextInputEditText;
 import android.support.design.widget.TextInputLayout;
-import android.support.v4.app.FragmentActivity;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.Toolbar;
 import android.view.View;
@@ -64,17 +60,15 @@ public final class MainActivity extends AppCompatActivity {
      * would find nothing.
      */
     private final void setupBinding() {
-        ViewDataBinding viewDataBinding = android.databinding.DataBindingUtil.setContentView((Activity) this, R.layout.activity_main);
-        Intrinsics.checkExpressionValueIsNotNull(viewDataBinding, "DataBindingUtil\n        …, R.layout.activity_main)");
-        this.binding = (MainActivityBinding) viewDataBinding;
+        this.binding = android.databinding.DataBindingUtil.setContentView(this, R.layout.activity_main);
+        Intrinsics.checkExpressionValueIsNotNull(this.binding, "DataBindingUtil\n        …, R.layout.activity_main)");
     }
 
     private final void setupViewModel() {
         // ViewModelProviders returns the same instance across configuration changes, so state kept
         // in the view model survives rotation.
-        ViewModel provided = ViewModelProviders.of((FragmentActivity) this).get(MainViewModel.class);
-        Intrinsics.checkExpressionValueIsNotNull(provided, "ViewModelProviders.of(th…ainViewModel::class.java)");
-        this.viewModel = (MainViewModel) provided;
+        this.viewModel = ViewModelProviders.of(this).get(MainViewModel.class);
+        Intrinsics.checkExpressionValueIsNotNull(this.viewModel, "ViewModelProviders.of(th…ainViewModel::class.java)");
         MainActivityBinding mainActivityBinding = this.binding;
         if (mainActivityBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mBinding");
@@ -135,7 +129,7 @@ public final class MainActivity extends AppCompatActivity {
         // it, and before the drawer, ad and watcher look up views.
         setupBinding();
         setupViewModel();
-        new DrawerBuilder().withActivity((Activity) this).withToolbar((Toolbar) findViewCached(R.id.my_toolbar)).withSliderBackgroundColorRes((int) R.color.primaryColor).addDrawerItems(new DividerDrawerItem(), ((PrimaryDrawerItem) ((PrimaryDrawerItem) ((PrimaryDrawerItem) ((PrimaryDrawerItem) ((PrimaryDrawerItem) new PrimaryDrawerItem().withIdentifier(1L)).withName("Privacy Policy")).withIcon((int) R.drawable.ic_description_black_24dp)).withTextColorRes((int) R.color.colorWhite)).withSelectable(false)), new DividerDrawerItem()).withOnDrawerItemClickListener(new com.mikepenz.materialdrawer.Drawer.OnDrawerItemClickListener() {
+        new DrawerBuilder().withActivity(this).withToolbar((Toolbar) findViewCached(R.id.my_toolbar)).withSliderBackgroundColorRes(R.color.primaryColor).addDrawerItems(new DividerDrawerItem(), new PrimaryDrawerItem().withIdentifier(1L).withName("Privacy Policy").withIcon(R.drawable.ic_description_black_24dp).withTextColorRes(R.color.colorWhite).withSelectable(false), new DividerDrawerItem()).withOnDrawerItemClickListener(new com.mikepenz.materialdrawer.Drawer.OnDrawerItemClickListener() {
             @Override
             public final boolean onItemClick(View view, int position, com.mikepenz.materialdrawer.model.interfaces.IDrawerItem item) {
                 // Position 1 is the privacy policy entry, the second of the three drawer items

@@ -1,15 +1,11 @@
 package com.rentazo.lovetest.view;
 
-import android.app.Activity;
 import android.arch.lifecycle.Observer;
-import android.arch.lifecycle.ViewModel;
 import android.arch.lifecycle.ViewModelProviders;
 import android.content.Intent;
 import android.content.SharedPreferences;
-import android.databinding.ViewDataBinding;
 import android.graphics.Typeface;
 import android.os.Bundle;
-import android.support.v4.app.FragmentActivity;
 import android.support.v7.app.AppCompatActivity;
 import android.view.View;
 
@@ -28,7 +24,6 @@ import com.rentazo.lovetest.databinding.QuestionBinding;
 import com.rentazo.lovetest.model.Question;
 import com.rentazo.lovetest.viewmodel.QuestionViewModel;
 
-import java.io.Serializable;
 import java.util.HashMap;
 import java.util.List;
 
@@ -67,9 +62,8 @@ public final class QuestionActivity extends AppCompatActivity {
     }
 
     private final void setupBinding() {
-        ViewDataBinding viewDataBinding = android.databinding.DataBindingUtil.setContentView((Activity) this, R.layout.activity_question);
-        Intrinsics.checkExpressionValueIsNotNull(viewDataBinding, "DataBindingUtil.setConte…layout.activity_question)");
-        this.binding = (QuestionBinding) viewDataBinding;
+        this.binding = android.databinding.DataBindingUtil.setContentView(this, R.layout.activity_question);
+        Intrinsics.checkExpressionValueIsNotNull(this.binding, "DataBindingUtil.setConte…layout.activity_question)");
     }
 
     /**
@@ -77,9 +71,8 @@ public final class QuestionActivity extends AppCompatActivity {
      * is attached to the binding.
      */
     private final void setupViewModel() {
-        ViewModel provided = ViewModelProviders.of((FragmentActivity) this).get(QuestionViewModel.class);
-        Intrinsics.checkExpressionValueIsNotNull(provided, "ViewModelProviders.of(th…ionViewModel::class.java)");
-        this.viewModel = (QuestionViewModel) provided;
+        this.viewModel = ViewModelProviders.of(this).get(QuestionViewModel.class);
+        Intrinsics.checkExpressionValueIsNotNull(this.viewModel, "ViewModelProviders.of(th…ionViewModel::class.java)");
         QuestionViewModel questionViewModel = this.viewModel;
         if (questionViewModel == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mViewModel");
@@ -108,7 +101,7 @@ public final class QuestionActivity extends AppCompatActivity {
 
     // Adds a swipe card for every question and wires its progress and score to the view model
     private final Observer<List<Question>> questionsObserver() {
-        return (Observer) new Observer() {
+        return new Observer() {
             @Override
             public void onChanged(Object obj) {
                 onQuestionsChanged((List) obj);
@@ -142,7 +135,7 @@ public final class QuestionActivity extends AppCompatActivity {
         if (questionViewModel == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mViewModel");
         }
-        intent.putExtra("score", (Serializable) questionViewModel.getScore().getValue());
+        intent.putExtra("score", questionViewModel.getScore().getValue());
         startActivity(intent);
         // Finishing after starting the results removes the quiz from the back stack, so Back from
         // the results does not return here.
@@ -151,7 +144,7 @@ public final class QuestionActivity extends AppCompatActivity {
 
     // Shows the progress and opens the results once it reaches 10
     private final Observer<Float> progressObserver() {
-        return (Observer) new Observer<Float>() {
+        return new Observer<Float>() {
             @Override
             public final void onChanged(Float progress) {
                 CircleProgressView circleProgressView = (CircleProgressView) QuestionActivity.this.findViewCached(R.id.user_progress);
