@@ -161,7 +161,7 @@ public class MainActivityBindingImpl extends MainActivityBinding implements Posi
             // Bit 0x1 makes the next executeBindings() reread getFriendName into nameInput.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 

@@ -135,7 +135,7 @@ public class ResultsBindingImpl extends ResultsBinding implements PositionClickL
             // view.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 

@@ -36,13 +36,12 @@ public final class ShareHelper {
 
         public final void shareApp(View view) {
             Intrinsics.checkParameterIsNotNull(view, "view");
-            Companion companion = this;
             // The event is logged before the chooser opens, so a share counts even when the user
             // then cancels the chooser.
-            companion.logShareEvent(view);
-            Intent intent = new Intent("android.intent.action.SEND");
+            logShareEvent(view);
+            Intent intent = new Intent(Intent.ACTION_SEND);
             intent.setType("text/plain");
-            intent.putExtra("android.intent.extra.TEXT", "Are you in love? Take the love test now! https://play.google.com/store/apps/details?id=com.example.lovetest");
+            intent.putExtra(Intent.EXTRA_TEXT, "Are you in love? Take the love test now! https://play.google.com/store/apps/details?id=com.example.lovetest");
             view.getContext().startActivity(Intent.createChooser(intent, "Share via"));
         }
     }

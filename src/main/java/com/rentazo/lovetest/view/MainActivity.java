@@ -40,7 +40,7 @@ public final class MainActivity extends AppCompatActivity {
     private MainViewModel viewModel;
 
     private final void openPrivacyPolicy(Context context) {
-        context.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://lovetest.example/privacy-policy")));
+        context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://lovetest.example/privacy-policy")));
     }
 
     private final void loadAd(AdView adView) {

@@ -194,9 +194,8 @@ public final class QuestionActivity extends AppCompatActivity {
         FirebaseAnalytics instance = FirebaseAnalytics.getInstance(this);
         Intrinsics.checkExpressionValueIsNotNull(instance, "FirebaseAnalytics.getInstance(this)");
         this.analytics = instance;
-        // Mode 0 is MODE_PRIVATE. When no name has been saved, the literal Name becomes the player
-        // name.
-        SharedPreferences sharedPreferences = getSharedPreferences("tft", 0);
+        // When no name has been saved, the literal Name becomes the player name.
+        SharedPreferences sharedPreferences = getSharedPreferences("tft", MODE_PRIVATE);
         String name = sharedPreferences.getString("name", "Name");
         Intrinsics.checkExpressionValueIsNotNull(name, "prefs.getString(\"name\", \"Name\")");
         this.playerName = name;
