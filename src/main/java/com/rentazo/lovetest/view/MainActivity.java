@@ -56,7 +56,7 @@ public final class MainActivity extends AppCompatActivity {
     }
 
     /**
-     * Sets the content view, so it must run before any findViewCached call; an earlier lookup
+     * Sets the content view, so it must run before any findCachedViewById call; an earlier lookup
      * would find nothing.
      */
     private final void setupBinding() {
@@ -82,10 +82,10 @@ public final class MainActivity extends AppCompatActivity {
 
     // Clears the name field's error as soon as its text changes
     private final void bindFriendNameWatcher() {
-        io.reactivex.disposables.Disposable subscribe = com.jakewharton.rxbinding2.widget.RxTextView.textChanges((TextInputEditText) findViewCached(R.id.text_friend_name)).subscribe(new Consumer<CharSequence>() {
+        io.reactivex.disposables.Disposable subscribe = com.jakewharton.rxbinding2.widget.RxTextView.textChanges((TextInputEditText) findCachedViewById(R.id.text_friend_name)).subscribe(new Consumer<CharSequence>() {
             @Override
             public final void accept(CharSequence sequence) {
-                TextInputLayout layout = (TextInputLayout) MainActivity.this.findViewCached(R.id.text_friend_name_layout);
+                TextInputLayout layout = (TextInputLayout) MainActivity.this.findCachedViewById(R.id.text_friend_name_layout);
                 Intrinsics.checkExpressionValueIsNotNull(layout, "text_friend_name_layout");
                 layout.setError(null);
             }
@@ -102,7 +102,7 @@ public final class MainActivity extends AppCompatActivity {
      * Each id is looked up once and cached. A missing id caches null, and a null entry is looked
      * up again on the next call.
      */
-    public View findViewCached(int i) {
+    public View findCachedViewById(int i) {
         if (this.viewCache == null) {
             this.viewCache = new HashMap();
         }
@@ -129,7 +129,7 @@ public final class MainActivity extends AppCompatActivity {
         // it, and before the drawer, ad and watcher look up views.
         setupBinding();
         setupViewModel();
-        new DrawerBuilder().withActivity(this).withToolbar((Toolbar) findViewCached(R.id.my_toolbar)).withSliderBackgroundColorRes(R.color.primaryColor).addDrawerItems(new DividerDrawerItem(), new PrimaryDrawerItem().withIdentifier(1L).withName("Privacy Policy").withIcon(R.drawable.ic_description_black_24dp).withTextColorRes(R.color.colorWhite).withSelectable(false), new DividerDrawerItem()).withOnDrawerItemClickListener(new com.mikepenz.materialdrawer.Drawer.OnDrawerItemClickListener() {
+        new DrawerBuilder().withActivity(this).withToolbar((Toolbar) findCachedViewById(R.id.my_toolbar)).withSliderBackgroundColorRes(R.color.primaryColor).addDrawerItems(new DividerDrawerItem(), new PrimaryDrawerItem().withIdentifier(1L).withName("Privacy Policy").withIcon(R.drawable.ic_description_black_24dp).withTextColorRes(R.color.colorWhite).withSelectable(false), new DividerDrawerItem()).withOnDrawerItemClickListener(new com.mikepenz.materialdrawer.Drawer.OnDrawerItemClickListener() {
             @Override
             public final boolean onItemClick(View view, int position, com.mikepenz.materialdrawer.model.interfaces.IDrawerItem item) {
                 // Position 1 is the privacy policy entry, the second of the three drawer items
@@ -140,7 +140,7 @@ public final class MainActivity extends AppCompatActivity {
                 return true;
             }
         }).build();
-        AdView adView = (AdView) findViewCached(R.id.adview_main);
+        AdView adView = (AdView) findCachedViewById(R.id.adview_main);
         Intrinsics.checkExpressionValueIsNotNull(adView, "adview_main");
         loadAd(adView);
         showRatingDialog();
@@ -154,7 +154,7 @@ public final class MainActivity extends AppCompatActivity {
      */
     protected void onDestroy() {
         super.onDestroy();
-        ((AdView) findViewCached(R.id.adview_main)).destroy();
+        ((AdView) findCachedViewById(R.id.adview_main)).destroy();
         io.reactivex.disposables.Disposable disposable = this.editTextErrorDisposable;
         if (disposable == null) {
             Intrinsics.throwUninitializedPropertyAccessException("editTextErrorDis");
@@ -167,11 +167,11 @@ public final class MainActivity extends AppCompatActivity {
      */
     protected void onPause() {
         super.onPause();
-        ((AdView) findViewCached(R.id.adview_main)).pause();
+        ((AdView) findCachedViewById(R.id.adview_main)).pause();
     }
 
     protected void onResume() {
         super.onResume();
-        ((AdView) findViewCached(R.id.adview_main)).resume();
+        ((AdView) findCachedViewById(R.id.adview_main)).resume();
     }
 }

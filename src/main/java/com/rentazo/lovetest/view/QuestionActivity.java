@@ -94,7 +94,7 @@ public final class QuestionActivity extends AppCompatActivity {
     }
 
     private final void setupSwipeView() {
-        SwipeDirectionalView swipeDirectionalView = (SwipeDirectionalView) findViewCached(R.id.swipecardview);
+        SwipeDirectionalView swipeDirectionalView = (SwipeDirectionalView) findCachedViewById(R.id.swipecardview);
         Intrinsics.checkExpressionValueIsNotNull(swipeDirectionalView, "swipecardview");
         swipeDirectionalView.getBuilder().setDisplayViewCount(3).setIsUndoEnabled(false).setHeightSwipeDistFactor(8.0f).setWidthSwipeDistFactor(4.0f).setSwipeVerticalThreshold(com.mindorks.placeholderview.Utils.dpToPx(50.0f)).setSwipeHorizontalThreshold(com.mindorks.placeholderview.Utils.dpToPx(50.0f)).setSwipeDecor(new com.mindorks.placeholderview.SwipeDecor().setSwipeMaxChangeAngle(2.0f).setRelativeScale(0.01f));
     }
@@ -114,12 +114,12 @@ public final class QuestionActivity extends AppCompatActivity {
                 // Each question gets its own card, and each card is wired to fresh progress and
                 // score observers from the view model.
                 for (Question question : list) {
-                    SwipeDirectionalView swipeDirectionalView = (SwipeDirectionalView) QuestionActivity.this.findViewCached(R.id.swipecardview);
+                    SwipeDirectionalView swipeDirectionalView = (SwipeDirectionalView) QuestionActivity.this.findCachedViewById(R.id.swipecardview);
                     Intrinsics.checkExpressionValueIsNotNull(swipeDirectionalView, "swipecardview");
                     QuestionView questionView = new QuestionView(swipeDirectionalView, question);
                     questionView.getProgress().observe(QuestionActivity.this, QuestionActivity.viewModelOf(QuestionActivity.this).createProgressObserver());
                     questionView.getScore().observe(QuestionActivity.this, QuestionActivity.viewModelOf(QuestionActivity.this).createScoreObserver());
-                    ((SwipeDirectionalView) QuestionActivity.this.findViewCached(R.id.swipecardview)).addView(questionView);
+                    ((SwipeDirectionalView) QuestionActivity.this.findCachedViewById(R.id.swipecardview)).addView(questionView);
                 }
             }
         };
@@ -147,7 +147,7 @@ public final class QuestionActivity extends AppCompatActivity {
         return new Observer<Float>() {
             @Override
             public final void onChanged(Float progress) {
-                CircleProgressView circleProgressView = (CircleProgressView) QuestionActivity.this.findViewCached(R.id.user_progress);
+                CircleProgressView circleProgressView = (CircleProgressView) QuestionActivity.this.findCachedViewById(R.id.user_progress);
                 if (progress == null) {
                     Intrinsics.throwNpe();
                 }
@@ -165,14 +165,14 @@ public final class QuestionActivity extends AppCompatActivity {
 
     private final void setupProgressFont() {
         Typeface typeface = android.support.v4.content.res.ResourcesCompat.getFont(this, R.font.handlee);
-        ((CircleProgressView) findViewCached(R.id.user_progress)).setTextTypeface(typeface);
+        ((CircleProgressView) findCachedViewById(R.id.user_progress)).setTextTypeface(typeface);
     }
 
     /**
      * Each id is looked up once and cached. A missing id caches null, and a null entry is looked
      * up again on the next call.
      */
-    public View findViewCached(int i) {
+    public View findCachedViewById(int i) {
         if (this.viewCache == null) {
             this.viewCache = new HashMap();
         }
@@ -213,7 +213,7 @@ public final class QuestionActivity extends AppCompatActivity {
         // into an already configured view.
         questionViewModel.getQuestions().observe(this, questionsObserver());
         questionViewModel.getProgress().observe(this, progressObserver());
-        AdView adView = (AdView) findViewCached(R.id.adview_ask);
+        AdView adView = (AdView) findCachedViewById(R.id.adview_ask);
         Intrinsics.checkExpressionValueIsNotNull(adView, "adview_ask");
         loadAd(adView);
         setupProgressFont();
@@ -224,16 +224,16 @@ public final class QuestionActivity extends AppCompatActivity {
      */
     protected void onDestroy() {
         super.onDestroy();
-        ((AdView) findViewCached(R.id.adview_ask)).destroy();
+        ((AdView) findCachedViewById(R.id.adview_ask)).destroy();
     }
 
     protected void onPause() {
         super.onPause();
-        ((AdView) findViewCached(R.id.adview_ask)).pause();
+        ((AdView) findCachedViewById(R.id.adview_ask)).pause();
     }
 
     protected void onResume() {
         super.onResume();
-        ((AdView) findViewCached(R.id.adview_ask)).resume();
+        ((AdView) findCachedViewById(R.id.adview_ask)).resume();
     }
 }
