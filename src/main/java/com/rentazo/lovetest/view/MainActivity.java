@@ -82,7 +82,7 @@ public final class MainActivity extends AppCompatActivity {
 
     // Clears the name field's error as soon as its text changes
     private final void bindFriendNameWatcher() {
-        io.reactivex.disposables.Disposable subscribe = com.jakewharton.rxbinding2.widget.RxTextView.textChanges((TextInputEditText) findCachedViewById(R.id.text_friend_name)).subscribe(new Consumer<CharSequence>() {
+        this.editTextErrorDisposable = com.jakewharton.rxbinding2.widget.RxTextView.textChanges((TextInputEditText) findCachedViewById(R.id.text_friend_name)).subscribe(new Consumer<CharSequence>() {
             @Override
             public final void accept(CharSequence sequence) {
                 TextInputLayout layout = (TextInputLayout) MainActivity.this.findCachedViewById(R.id.text_friend_name_layout);
@@ -90,8 +90,7 @@ public final class MainActivity extends AppCompatActivity {
                 layout.setError(null);
             }
         });
-        Intrinsics.checkExpressionValueIsNotNull(subscribe, "RxTextView.textChanges(t…me_layout.error = null })");
-        this.editTextErrorDisposable = subscribe;
+        Intrinsics.checkExpressionValueIsNotNull(this.editTextErrorDisposable, "RxTextView.textChanges(t…me_layout.error = null })");
     }
 
     private final void showRatingDialog() {
@@ -122,9 +121,8 @@ public final class MainActivity extends AppCompatActivity {
 
     protected void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        FirebaseAnalytics instance = FirebaseAnalytics.getInstance(this);
-        Intrinsics.checkExpressionValueIsNotNull(instance, "FirebaseAnalytics.getInstance(this)");
-        this.analytics = instance;
+        this.analytics = FirebaseAnalytics.getInstance(this);
+        Intrinsics.checkExpressionValueIsNotNull(this.analytics, "FirebaseAnalytics.getInstance(this)");
         // Order matters: the binding must exist before setupViewModel attaches the view model to
         // it, and before the drawer, ad and watcher look up views.
         setupBinding();

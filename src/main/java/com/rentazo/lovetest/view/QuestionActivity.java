@@ -191,14 +191,12 @@ public final class QuestionActivity extends AppCompatActivity {
 
     protected void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        FirebaseAnalytics instance = FirebaseAnalytics.getInstance(this);
-        Intrinsics.checkExpressionValueIsNotNull(instance, "FirebaseAnalytics.getInstance(this)");
-        this.analytics = instance;
+        this.analytics = FirebaseAnalytics.getInstance(this);
+        Intrinsics.checkExpressionValueIsNotNull(this.analytics, "FirebaseAnalytics.getInstance(this)");
         // When no name has been saved, the literal Name becomes the player name.
         SharedPreferences sharedPreferences = getSharedPreferences("tft", MODE_PRIVATE);
-        String name = sharedPreferences.getString("name", "Name");
-        Intrinsics.checkExpressionValueIsNotNull(name, "prefs.getString(\"name\", \"Name\")");
-        this.playerName = name;
+        this.playerName = sharedPreferences.getString("name", "Name");
+        Intrinsics.checkExpressionValueIsNotNull(this.playerName, "prefs.getString(\"name\", \"Name\")");
         // Order matters: playerName is read before setupViewModel passes it on, and setupBinding
         // sets the content view before any view lookup.
         setupBinding();
